@@ -1,0 +1,62 @@
+package xin.lv.jiance.entity;
+
+import java.util.Map;
+
+public class AdConfigModel {
+    /**
+     * These values are compared against code. A fresh instance has code 0, which equals ERRORCODE.
+     */
+    public static final int SUCCESSCODE = 200;
+    public static final int USEREXISTCODE = 1;
+    public static final int ERRORCODE = 0;
+
+
+    private int code;
+    private int closeAd;
+    private int vacation;
+    /**
+     * obj stays null until it is set.
+     */
+    private Map<String, String> obj;
+    private String msg;
+
+    public int getCloseAd() {
+        return closeAd;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Map<String, String> getObj() {
+        return obj;
+    }
+
+    public int getVacation() {
+        return vacation;
+    }
+
+    public void setCloseAd(int closeAd) {
+        this.closeAd = closeAd;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setObj(Map<String, String> obj) {
+        this.obj = obj;
+    }
+
+    public void setVacation(int vacation) {
+        this.vacation = vacation;
+    }
+}

@@ -1,0 +1,254 @@
+package xin.lv.jiance.entity;
+
+import xin.lv.jiance.chart.RoundUtils;
+import xin.lv.jiance.chart.SpUtils;
+
+public final class BodyIndexModel {
+
+    /**
+     * 0女 1男
+     */
+    private int sex=1;
+    private int age=18;
+    /**
+     * 身高
+     */
+    private float height=160f;
+    /**
+     * 体重
+     */
+    private float weight=50f;
+    /**
+     * Sets the sign of the 300 kcal adjustment in calcDayKcal.
+     */
+    private float weightIdeal=45f;
+    /**
+     * Nothing in this class computes bmi. It is only loaded, saved or set.
+     */
+    private float bmi;
+    /**
+     * 体脂率
+     */
+    private float bodyFatRatio;
+    /**
+     * 标准体重
+     */
+    private float bzWeight;
+
+    /**
+     * 基础代谢 cal
+     */
+    private int basalMetabolism;
+    /**
+     * 系数
+     */
+    private float coefficient=1.2f;
+    /**
+     * 推荐的每日摄入
+     */
+    private int dayKcal;
+
+    /**
+     * 维持肥胖等
+     */
+    private String display="维持塑形";
+
+
+    public final int getAge() {
+        return age;
+    }
+
+    public final void setAge( int age) {
+        this.age = age;
+    }
+
+    /**
+     * Each key falls back to the field's current value, so the field defaults survive a first run.
+     * bzWeight is neither loaded nor saved, so run calc() after load.
+     */
+    public final BodyIndexModel load(SpUtils spUtils){
+        this.sex=spUtils.getInt2("Sex", this.sex);
+        this.age=spUtils.getInt2("Age", this.age);
+        this.height=spUtils.getFloat2("Height", this.height);
+        this.weight=spUtils.getFloat2("Weight", this.weight);
+        this.weightIdeal=spUtils.getFloat2("WeightIdeal", this.weightIdeal);
+        this.bmi=spUtils.getFloat2("BMI", this.bmi);
+        this.bodyFatRatio=spUtils.getFloat2("BodyFatRatio", this.bodyFatRatio);
+        this.basalMetabolism=spUtils.getInt2("BasalMetabolism", this.basalMetabolism);
+        this.coefficient=spUtils.getFloat2("Coefficient", this.coefficient);
+        this.dayKcal=spUtils.getInt2("DayKcal", this.dayKcal);
+        this.display=spUtils.getString2("Display", this.display);
+
+        return this;
+    }
+
+    /**
+     * Keys must match those in load exactly. Writes go through apply(), so they finish
+     * asynchronously.
+     */
+    public final void save(SpUtils spUtils){
+        spUtils.putInt2("Sex",this.sex);
+        spUtils.putInt2("Age",this.age);
+        spUtils.putFloat2("Height",this.height);
+        spUtils.putFloat2("Weight",this.weight);
+        spUtils.putFloat2("WeightIdeal",this.weightIdeal);
+        spUtils.putFloat2("BMI",this.bmi);
+        spUtils.putFloat2("BodyFatRatio",this.bodyFatRatio);
+        spUtils.putInt2("BasalMetabolism",this.basalMetabolism);
+        spUtils.putFloat2("Coefficient",this.coefficient);
+        spUtils.putInt2("DayKcal",this.dayKcal);
+        spUtils.putString2("Display",this.display);
+
+    }
+
+    /**
+     * bzWeight must be set before the ratio uses it. For example, height 160 and weight 50 give
+     * bzWeight 55.0 and ratio (50 - 55) / 50 = -0.1.
+     */
+    public final void calc(){
+        bzWeight=RoundUtils.subtractAndRound(height);
+        bodyFatRatio=RoundUtils.calcDifferenceRatio(bzWeight, weight);
+
+
+    }
+
+
+
+    /**
+     * Picks a slope and base from sex and age band (up to 17, 18 to 29, 30 and over), then scales
+     * by coefficient. Any sex other than 1 uses the second table.
+     */
+    public final void calcDayKcal(){
+        float coeff=0f;
+        float bb=0f;
+        if (sex==1) {
+            //男性
+            if (age <= 17){
+                coeff=17.5f;
+                bb=651;
+            }else if (age <= 29){
+                coeff=15.3f;
+                bb=679;
+            }else{
+                coeff=11.6f;
+                bb=879;
+            }
+        }else{
+            if (age <= 17){
+                coeff=12.2f;
+                bb=746;
+            }else if (age <= 29){
+                coeff=14.7f;
+                bb=496;
+            }else{
+                coeff=8.7f;
+                bb=829;
+            }
+
+        }
+        // With the defaults (male, 18, 50 kg, 1.2): (15.3 * 50 + 679) * 1.2 = 1732.8. Weight
+        // exceeds weightIdeal 45, so 300 is subtracted, giving 1432.8.
+        float kcal=(coeff*weight+bb)*coefficient;
+        // Equal weights get no adjustment.
+        if (weight>weightIdeal){
+            kcal-=300;
+        }else if (weight<weightIdeal){
+            kcal+=300;
+        }
+        // Adding 0.5 before the int cast rounds half up for positive values, so 1432.8 becomes
+        // 1433. Negative totals round toward zero instead.
+        dayKcal=(int) (kcal+0.5);
+    }
+
+    public final float getCoefficient() {
+        return this.coefficient;
+    }
+
+    public final void setCoefficient( float coefficient) {
+        this.coefficient = coefficient;
+    }
+
+    public final int getDayKcal() {
+        return this.dayKcal;
+    }
+
+    public final void setDayKcal( int dayKcal) {
+        this.dayKcal = dayKcal;
+    }
+
+    public final float getHeight() {
+        return this.height;
+    }
+
+    public final void setHeight( float height) {
+        this.height = height;
+    }
+
+    public final int getBasalMetabolism() {
+        return this.basalMetabolism;
+    }
+
+    public final void setBasalMetabolism( int basalMetabolism) {
+        this.basalMetabolism = basalMetabolism;
+    }
+
+    /**
+     * Holds 0 until calc() or this setter runs.
+     */
+    public final float getBzWeight() {
+        return this.bzWeight;
+    }
+
+    public final void setBzWeight( float bzWeight) {
+        this.bzWeight = bzWeight;
+    }
+
+    public final float getBodyFatRatio() {
+        return this.bodyFatRatio;
+    }
+
+    public final void setBodyFatRatio( float bodyFatRatio) {
+        this.bodyFatRatio = bodyFatRatio;
+    }
+
+    public final String getDisplay() {
+        return this.display;
+    }
+
+    public final void setDisplay( String displayValue) {
+
+        this.display = displayValue;
+    }
+
+    public final float getBmi() {
+        return this.bmi;
+    }
+
+    public final void setBmi( float bmiData) {
+        this.bmi = bmiData;
+    }
+
+    public final float getWeightIdeal() {
+        return this.weightIdeal;
+    }
+
+    public final void setWeightIdeal( float idealWeight) {
+        this.weightIdeal = idealWeight;
+    }
+
+    public final int getSex() {
+        return this.sex;
+    }
+
+    public final void setSex( int genderType) {
+        this.sex = genderType;
+    }
+
+    public final float getWeight() {
+        return this.weight;
+    }
+
+    public final void setWeight( float weingData) {
+        this.weight = weingData;
+    }
+}
