@@ -31,8 +31,8 @@ public class AboutActivity extends BaseActivity{
 
     @Override
     protected void initView() {
-        topBar.u("关于我们");
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClicked(view));
+        topBar.setTitle("关于我们");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClicked(view));
         // The version text is hard-coded, so it reads "V1.2" whatever version is installed.
         version.setText("V" + "1.2");
 

@@ -103,7 +103,7 @@ public class ArticleDetailActivity extends CommonActivity {
     @Override
     protected void initView() {
 
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -113,9 +113,9 @@ public class ArticleDetailActivity extends CommonActivity {
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
         int type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
-            topBar.u("详情");
+            topBar.setTitle("详情");
         } else if (type == 2) {
-            topBar.u(model.title1);
+            topBar.setTitle(model.title1);
         }
 
         // model.content names the asset file whose HTML is loaded.

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.zkk.view.rulerview.RulerView;
 
 import java.util.HashMap;
 
@@ -18,6 +17,7 @@ import xin.lv.jiance.ad.CommonActivity;
 import xin.lv.jiance.chart.SpUtils;
 import xin.lv.jiance.entity.BodyIndexModel;
 import xin.lv.jiance.entity.DataModel1;
+import xin.lv.jiance.view.RulerView;
 
 /**
  * Edits age, height and weight with three rulers and recomputes the results on every change.

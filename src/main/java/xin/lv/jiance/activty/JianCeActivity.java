@@ -198,7 +198,7 @@ public class JianCeActivity extends CommonActivity implements ActivityCompat.OnR
         // Code 0 matches the request made in onCreate. A denied or cancelled request (empty
         // results) only shows a snackbar.
         if (requestCode == 0 && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-            Snackbar.make(findViewById(R.id.qmul), getString(R.string.cameraPermissionRequired), Snackbar.LENGTH_LONG).M();
+            Snackbar.make(findViewById(R.id.qmul), getString(R.string.cameraPermissionRequired), Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -241,7 +241,7 @@ public class JianCeActivity extends CommonActivity implements ActivityCompat.OnR
             Surface surface = new Surface(previewSurfaceTexture);
             PackageManager pm = getPackageManager();
             if (!pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-                Snackbar.make(findViewById(R.id.qmul), getString(R.string.noFlashWarning), Snackbar.LENGTH_LONG).M();
+                Snackbar.make(findViewById(R.id.qmul), getString(R.string.noFlashWarning), Snackbar.LENGTH_LONG).show();
             }
             cameraSession.setSurface(surface);
             cameraController.startPreview(previewView, cameraSession);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -13,9 +13,9 @@ import xin.lv.jiance.R;
 
 public class JianCeActivity_ViewBinding implements Unbinder {
     public JianCeActivity_ViewBinding(JianCeActivity target, View source) {
-        target.bpView = c.c(source, R.id.bpView, "field 'bpView'", TextView.class);
-        target.finish_btn = c.c(source, R.id.finish_btn, "field 'finish_btn'", QMUIAlphaImageButton.class);
-        target.back_icon = c.c(source, R.id.back_icon, "field 'back_icon'", ImageView.class);
+        target.bpView = Utils.findRequiredViewAsType(source, R.id.bpView, "field 'bpView'", TextView.class);
+        target.finish_btn = Utils.findRequiredViewAsType(source, R.id.finish_btn, "field 'finish_btn'", QMUIAlphaImageButton.class);
+        target.back_icon = Utils.findRequiredViewAsType(source, R.id.back_icon, "field 'back_icon'", ImageView.class);
     }
 
     @Override

@@ -2,6 +2,8 @@ package xin.lv.jiance.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
 import xin.lv.jiance.R;
 import xin.lv.jiance.entity.ArticleModel;
 
-public class Tab3Adapter extends g.a.a.a.a.a<ArticleModel, BaseViewHolder> {
+public class Tab3Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
 
     /**
      * Rows use the item_tab3_adapter layout.
@@ -20,10 +22,10 @@ public class Tab3Adapter extends g.a.a.a.a.a<ArticleModel, BaseViewHolder> {
 
 
     @Override
-    protected void i(BaseViewHolder helper, ArticleModel bean) {
+    protected void convert(BaseViewHolder helper, ArticleModel bean) {
         // This runs on every bind, so a recycled row's image view gets this row's bean.img rather
         // than the previous one.
-        com.bumptech.glide.b.u(p()).r(bean.img).o0((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext()).load(bean.img).into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title1, bean.title1);
         helper.setText(R.id.title2, bean.title2);
         helper.setText(R.id.title3, bean.title3);

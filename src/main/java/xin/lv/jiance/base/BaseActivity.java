@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import g.e.a.o.k_2;
 
@@ -19,12 +20,12 @@ import xin.lv.jiance.R;
 public abstract class BaseActivity extends b {
     protected BaseActivity activity;
     protected Context context;
-    private com.qmuiteam.qmui.widget.dialog.b loadingDialog;
-    private com.qmuiteam.qmui.widget.dialog.b tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
 
     protected abstract int getLayoutId();
 
-    protected abstract void initData();
+    protected abstract void initView();
 
     /**
      * Override to return false to take the k_2.l path in onCreate instead of k_2.m.
@@ -43,10 +44,10 @@ public abstract class BaseActivity extends b {
      */
     protected void showLoadingDialog(String tip) {
         loadingDialog = null;
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this);
-        builder.f(1);
-        builder.g(tip);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(tip);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -64,10 +65,10 @@ public abstract class BaseActivity extends b {
     }
 
     protected void showTipDialog(View view, String tip) {
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this);
-        builder.f(2);
-        builder.g(tip);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(2);
+        builder.setTipWord(tip);
+        tipDialog = builder.create();
         tipDialog.show();
         // The tip closes itself 1000 ms later; if it is already hidden, nothing happens.
         view.postDelayed(this::dismissTipDialog, 1000);
@@ -110,17 +111,17 @@ public abstract class BaseActivity extends b {
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
         // Order matters: onPreInit runs before the layout is set, binding only works once the
-        // layout exists, and initData runs last, so it sees bound views.
+        // layout exists, and initView runs last, so it sees bound views.
         onPreInit();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
-        initData();
+        ButterKnife.bind(this);
+        initView();
     }
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Dialogs are cancelled after super.onDestroy and the fields cleared, so a second destroy

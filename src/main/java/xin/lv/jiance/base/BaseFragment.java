@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * 描述：基Fragment
@@ -22,25 +22,25 @@ public abstract class BaseFragment extends QMUIFragment {
     private boolean needLoadData = true;
     protected Context context;
     protected FragmentActivity activity;
-    private b loadingDialog;
-    private b tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
 
     protected abstract int getLayoutId();
 
     protected void lazyLoad() {
     }
 
-    protected void initViews() {
+    protected void initView() {
     }
 
     @Override
     protected View N() {
-        // activity and context are set before initViews runs, so subclasses can use them there.
+        // activity and context are set before initView runs, so subclasses can use them there.
         activity = getActivity();
         context = getContext();
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        ButterKnife.b(this, view);
-        initViews();
+        ButterKnife.bind(this, view);
+        initView();
         return view;
     }
 
@@ -65,10 +65,10 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showTipDialog(View view, String tip) {
-        b.a builder = new b.a(getActivity());
-        builder.f(4);
-        builder.g(tip);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(4);
+        builder.setTipWord(tip);
+        tipDialog = builder.create();
         tipDialog.show();
         // The tip closes itself 1000 ms later; if it is already hidden, nothing happens.
         view.postDelayed(this::dismissTipDialog, 1000);
@@ -89,8 +89,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // Dialogs are cancelled and the fields cleared after super.onDestroy, so no dialog

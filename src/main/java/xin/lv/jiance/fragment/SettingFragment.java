@@ -33,7 +33,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        topBar.u("我的");
+        topBar.setTitle("我的");
         // The icon is set from the stored flag each time the view is built, so it matches the
         // setting after recreation.
         if (PersonalizedAdConfig.isEnabled()) {

@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -63,13 +63,13 @@ public class Tab2Frament extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         adapter = new Tab2Adapter(null);
         rv.setAdapter(adapter);
-        adapter.J(R.layout.empty_ui);
+        adapter.setEmptyView(R.layout.empty_ui);
 
-        adapter.f(R.id.xiangqing_btn);
-        adapter.O(new b() {
+        adapter.addChildClickViewIds(R.id.xiangqing_btn);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(a baseQuickAdapter, View view, int i) {
-                DataModel item = adapter.x(i);
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                DataModel item = adapter.getItem(i);
                 Intent intent = new Intent(context, ZhanShiActivity.class);
                 // putExtra with an object compiles only if DataModel is Serializable or
                 // Parcelable.
@@ -109,7 +109,7 @@ public class Tab2Frament extends AdFragment {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
         Date date = new Date(System.currentTimeMillis());
         todayList = LitePal.where("time like ?", formatter.format(date)).find(DataModel.class);
-        adapter.M(todayList);
+        adapter.setList(todayList);
 
         x_concout1.setText(todayList.size() + "");
 

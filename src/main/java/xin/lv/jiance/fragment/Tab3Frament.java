@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import xin.lv.jiance.R;
 import xin.lv.jiance.activty.ArticleDetailActivity;
@@ -49,11 +49,11 @@ public class Tab3Frament extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         adapter = new Tab3Adapter(ArticleModel.getData1());
         rv.setAdapter(adapter);
-        adapter.R(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Only remembered here. The article opens once the ad is closed.
-                pendingArticle = adapter.x(i);
+                pendingArticle = adapter.getItem(i);
                 showAd();
             }
         });
@@ -109,13 +109,13 @@ public class Tab3Frament extends AdFragment {
             // These three swap the list contents and leave selectedArticle null. The ad that
             // follows then opens nothing unless a list item was pending.
             case R.id.img7:
-                adapter.M(ArticleModel.getData1());
+                adapter.setList(ArticleModel.getData1());
                 break;
             case R.id.img8:
-                adapter.M(ArticleModel.getData2());
+                adapter.setList(ArticleModel.getData2());
                 break;
             case R.id.img9:
-                adapter.M(ArticleModel.getData3());
+                adapter.setList(ArticleModel.getData3());
                 break;
         }
         // Runs for every listed id, including the three that only switch lists.

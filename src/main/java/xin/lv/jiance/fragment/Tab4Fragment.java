@@ -32,10 +32,10 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("语录");
+        topbar.setTitle("语录");
         // The listener reads pickLauncher only when tapped, and by then the registration below has
         // run.
-        topbar.s("选择", R.id.topbar_right_btn)
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -85,6 +85,17 @@ public class RulerView extends View {
 
     private boolean needsSnap = false;
 
+    private boolean touching = false;//手指是否按着
+    private float reportedScale = Float.NaN;//上次回调的刻度
+    private a valueChangeListener;
+
+    /**
+     * Called with each value the ruler settles on.
+     */
+    public interface a {
+        void a(float value);
+    }
+
     /**
      * Order matters. initDimensions turns the dp/sp defaults into pixels. readAttributes then
      * overrides them with XML values that are already in pixels. initPaints runs last so the
@@ -115,6 +126,30 @@ public class RulerView extends View {
         drawBackground(canvas);
         drawScale(canvas);
         drawValue(canvas, currentText);
+        // Reports the value once the ruler rests: no finger down, no pending snap, no animation.
+        if (!touching && !needsSnap && targetScale == -1 && !scrollAnimator.isRunning()
+                && currentScale != reportedScale) {
+            reportedScale = currentScale;
+            if (valueChangeListener != null) {
+                valueChangeListener.a(currentScale);
+            }
+        }
+    }
+
+    /**
+     * Shows value on a ruler from min to max whose smallest tick is per.
+     */
+    public void h(float value, int min, int max, float per) {
+        valueOffset = min;
+        maxScale = max;
+        ticksPerUnit = Math.max(1, Math.round(1 / per));
+        pendingScale = value;
+        reportedScale = Float.NaN;
+        invalidate();
+    }
+
+    public void setOnValueChangeListener(a listener) {
+        this.valueChangeListener = listener;
     }
 
     /**
@@ -323,10 +358,12 @@ public class RulerView extends View {
                     scrollAnimator.cancel();
                 }
                 touchDownX = event.getX();
+                touching = true;
                 break;
             }
 
             case MotionEvent.ACTION_UP: {
+                touching = false;
                 lastOffsetX = offsetX;
                 startFling((int) velocityTracker.getXVelocity());
                 velocityTracker.clear();

@@ -1,0 +1,15 @@
+package xin.lv.jiance;
+
+/**
+ * Styleable arrays that views read by index.
+ */
+public final class Styleables {
+    /**
+     * RulerView's attributes, declared in res/values/attrs.xml in the index order that
+     * RulerView.readAttributes reads.
+     */
+    public static final int[] ATTRS = R.styleable.RulerView;
+
+    private Styleables() {
+    }
+}

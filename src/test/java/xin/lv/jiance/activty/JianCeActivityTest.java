@@ -1,0 +1,79 @@
+package xin.lv.jiance.activty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import xin.lv.jiance.AppStart;
+import xin.lv.jiance.R;
+import xin.lv.jiance.entity.DataModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class JianCeActivityTest {
+    private JianCeActivity activity;
+
+    @Before
+    public void setUp() {
+        AppStart.pastFirstRun();
+        activity = Robolectric.buildActivity(JianCeActivity.class).setup().get();
+    }
+
+    /** Start has no camera frames here; finishing then only tells the user there is no reading. */
+    @Test
+    public void finishWithoutReadingSavesNothing() {
+        ArrayList<View> start = new ArrayList<>();
+        activity.findViewById(R.id.qmul).findViewsWithText(start, "开始测量", View.FIND_VIEWS_WITH_TEXT);
+        start.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.finish_btn).performClick();
+
+        assertEquals("数据还没记录~", ShadowToast.getTextOfLatestToast());
+        assertTrue(LitePal.findAll(DataModel.class).isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** A reading of 75 as the camera controller sends it, then finish. */
+    @Test
+    public void readingThenFinishSavesRecordAndReturnsIt() throws Exception {
+        Field field = JianCeActivity.class.getDeclaredField("measureHandler");
+        field.setAccessible(true);
+        Handler handler = (Handler) field.get(activity);
+        handler.obtainMessage(4, "75").sendToTarget();
+        handler.sendEmptyMessage(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("75", ((TextView) activity.findViewById(R.id.bpView)).getText().toString());
+
+        activity.findViewById(R.id.finish_btn).performClick();
+
+        List<DataModel> saved = LitePal.findAll(DataModel.class);
+        assertEquals(1, saved.size());
+        DataModel record = saved.get(0);
+        assertEquals(75, record.title);
+        assertEquals("A等级", record.a);
+        assertEquals("优秀", record.b);
+        assertEquals("正常", record.d);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("75", shadowOf(activity).getResultIntent().getStringExtra("TBP"));
+    }
+}
