@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -101,7 +102,10 @@ public class SettingFragmentTest {
 
     @Test
     public void privacyAndAgreementRowsOpenTheirPages() {
-        assertEquals("隐私政策", title(openRow(R.id.layoutPrivacy, PrivacyActivity.class)));
+        PrivacyActivity privacy = openRow(R.id.layoutPrivacy, PrivacyActivity.class);
+        assertEquals("隐私政策", title(privacy));
+        WebView page = privacy.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("不会被保存"));
         assertEquals("用户协议", title(openRow(R.id.policy, PrivacyActivity.class)));
     }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import xin.lv.jiance.entity.DataModel;
 @RunWith(RobolectricTestRunner.class)
 public class Tab2FramentTest {
     private MainActivity main;
-
-    @Before
-    public void setUp() {
-        AppStart.pastFirstRun();
-    }
 
     /** Saves a record as JianCeActivity saves a finished measurement, then opens the records tab. */
     private Tab2Frament openWith(boolean today, boolean otherDay) {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
@@ -36,6 +37,8 @@ import xin.lv.jiance.activty.ArticleDetailActivity;
 import xin.lv.jiance.entity.ArticleModel;
 
 @RunWith(RobolectricTestRunner.class)
+// A phone-sized screen, so that the list shows more than one row.
+@Config(qualifiers = "w360dp-h720dp")
 public class Tab3FramentTest {
 
     private MainActivity main;
