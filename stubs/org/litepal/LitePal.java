@@ -13,13 +13,16 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LitePal {
 
     private static final String DB_NAME = "litepal.db";
     private static Context context;
     private static SQLiteDatabase db;
+    private static final Set<Class<?>> createdTables = new HashSet<>();
 
     /**
      * Called at app start. A new context drops the database opened through the old one.
@@ -141,6 +144,10 @@ public class LitePal {
     private static SQLiteDatabase table(Class<?> cls, List<Field> fields) {
         if (db == null || !db.isOpen()) {
             db = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
+            createdTables.clear();
+        }
+        if (!createdTables.add(cls)) {
+            return db;
         }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"")
                 .append(tableName(cls)).append("\" (id INTEGER PRIMARY KEY AUTOINCREMENT");
