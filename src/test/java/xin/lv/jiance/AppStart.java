@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 
@@ -41,6 +45,18 @@ public final class AppStart {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (!fragment.isHidden()) {
                 return (T) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The view under root whose text is exactly the given text, or null. */
+    public static TextView viewWithText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                return (TextView) view;
             }
         }
         return null;

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -40,9 +38,7 @@ public class JianCeActivityTest {
     /** Start has no camera frames here; finishing then only tells the user there is no reading. */
     @Test
     public void finishWithoutReadingSavesNothing() {
-        ArrayList<View> start = new ArrayList<>();
-        activity.findViewById(R.id.qmul).findViewsWithText(start, "开始测量", View.FIND_VIEWS_WITH_TEXT);
-        start.get(0).performClick();
+        AppStart.viewWithText(activity.findViewById(R.id.qmul), "开始测量").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.finish_btn).performClick();

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -66,20 +65,6 @@ public class SettingFragmentTest {
         return topBar.getTopBar().getTitle().toString();
     }
 
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void toggleFlipsIconFlagAndToastAndHoldsAfterRebuild() {
         SettingFragment f = AppStart.openTab(AppStart.startMain(), R.id.tab_mine);
@@ -115,7 +100,7 @@ public class SettingFragmentTest {
         ((EditText) a.findViewById(R.id.etContent)).setText("测量很方便");
         a.findViewById(R.id.btnSubmit).performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(hasText(tip.getWindow().getDecorView(), "提交成功"));
+        assertNotNull(AppStart.viewWithText(tip.getWindow().getDecorView(), "提交成功"));
         assertTrue(a.isFinishing());
     }
 

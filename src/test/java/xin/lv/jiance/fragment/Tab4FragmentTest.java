@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -22,28 +20,12 @@ import xin.lv.jiance.R;
 @RunWith(RobolectricTestRunner.class)
 public class Tab4FragmentTest {
 
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                Button found = findButton(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void choose_launchesPickerForOneImage() {
         MainActivity a = AppStart.startMain();
         Tab4Fragment tab = AppStart.openTab(a, R.id.tab_quotes);
 
-        Button choose = findButton(tab.getView().findViewById(R.id.topbar), "选择");
+        Button choose = (Button) AppStart.viewWithText(tab.getView().findViewById(R.id.topbar), "选择");
         assertNotNull(choose);
         choose.performClick();
         shadowOf(Looper.getMainLooper()).idle();
