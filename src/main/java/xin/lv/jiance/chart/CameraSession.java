@@ -11,6 +11,7 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 import androidx.core.content.ContextCompat;
@@ -24,6 +25,7 @@ import java.util.Collections;
 public class CameraSession {
     private final Activity activity;
     private final Handler handler;
+    private Handler cameraHandler;
     private Surface surface;
     private CameraDevice cameraDevice;
     private CameraCaptureSession captureSession;
@@ -43,6 +45,7 @@ public class CameraSession {
      */
     void start() {
         close();
+        cameraHandler = new Handler(Looper.myLooper());
         if (surface == null) {
             error("没有预览画面");
             return;
@@ -88,7 +91,7 @@ public class CameraSession {
                     }
                     error("相机错误 " + errorCode);
                 }
-            }, null);
+            }, cameraHandler);
         } catch (CameraAccessException | SecurityException e) {
             error(e.toString());
         }
@@ -120,7 +123,7 @@ public class CameraSession {
                 public void onConfigureFailed(CameraCaptureSession session) {
                     error("相机会话配置失败");
                 }
-            }, null);
+            }, cameraHandler);
         } catch (CameraAccessException | IllegalStateException e) {
             error(e.toString());
         }

@@ -1,5 +1,8 @@
 package xin.lv.jiance.entity;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import xin.lv.jiance.chart.RoundUtils;
 import xin.lv.jiance.chart.SpUtils;
 
@@ -23,7 +26,7 @@ public final class BodyIndexModel {
      */
     private float weightIdeal=45f;
     /**
-     * Nothing in this class computes bmi. It is only loaded, saved or set.
+     * Weight over height in metres squared, set by calc().
      */
     private float bmi;
     /**
@@ -108,17 +111,20 @@ public final class BodyIndexModel {
     public final void calc(){
         bzWeight=RoundUtils.subtractAndRound(height);
         bodyFatRatio=RoundUtils.calcDifferenceRatio(bzWeight, weight);
-
+        float metres=height/100f;
+        bmi=new BigDecimal(weight/(metres*metres)).setScale(1, RoundingMode.HALF_UP).floatValue();
+        float[] slopeAndBase=slopeAndBase();
+        basalMetabolism=Math.round(slopeAndBase[0]*weight+slopeAndBase[1]);
 
     }
 
 
 
     /**
-     * Picks a slope and base from sex and age band (up to 17, 18 to 29, 30 and over), then scales
-     * by coefficient. Any sex other than 1 uses the second table.
+     * The basal metabolism slope and base by sex and age band (up to 17, 18 to 29, 30 and over).
+     * Any sex other than 1 uses the second table.
      */
-    public final void calcDayKcal(){
+    private float[] slopeAndBase(){
         float coeff=0f;
         float bb=0f;
         if (sex==1) {
@@ -146,9 +152,17 @@ public final class BodyIndexModel {
             }
 
         }
+        return new float[]{coeff, bb};
+    }
+
+    /**
+     * Takes the slope and base from slopeAndBase, then scales by coefficient.
+     */
+    public final void calcDayKcal(){
+        float[] slopeAndBase=slopeAndBase();
         // With the defaults (male, 18, 50 kg, 1.2): (15.3 * 50 + 679) * 1.2 = 1732.8. Weight
         // exceeds weightIdeal 45, so 300 is subtracted, giving 1432.8.
-        float kcal=(coeff*weight+bb)*coefficient;
+        float kcal=(slopeAndBase[0]*weight+slopeAndBase[1])*coefficient;
         // Equal weights get no adjustment.
         if (weight>weightIdeal){
             kcal-=300;

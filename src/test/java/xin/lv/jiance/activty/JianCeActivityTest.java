@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.TextureView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -19,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
 
 import xin.lv.jiance.AppStart;
@@ -35,9 +43,18 @@ public class JianCeActivityTest {
         activity = Robolectric.buildActivity(JianCeActivity.class).setup().get();
     }
 
-    /** Start has no camera frames here; finishing then only tells the user there is no reading. */
+    /**
+     * Start opens the back camera on the preview; no frame is sampled yet, so finishing only tells
+     * the user there is no reading.
+     */
     @Test
-    public void finishWithoutReadingSavesNothing() {
+    public void startOpensCameraAndFinishWithoutReadingSavesNothing() {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf((CameraManager) activity.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((TextureView) activity.findViewById(R.id.textureView2)).setSurfaceTexture(new SurfaceTexture(0));
+
         AppStart.viewWithText(activity.findViewById(R.id.qmul), "开始测量").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -33,7 +33,7 @@ public class BodyIndexModelTest {
     }
 
     @Test
-    public void calcRoundsStandardWeightAndRatioHalfUp() {
+    public void calcRoundsStandardWeightRatioAndBmiHalfUpAndSetsBasalMetabolism() {
         BodyIndexModel model = new BodyIndexModel();
         model.setHeight(170.25f);
         model.setWeight(80f);
@@ -41,5 +41,18 @@ public class BodyIndexModelTest {
         assertEquals(65.3f, model.getBzWeight(), 0.0001f);
         // (80 - 65.3) / 80 = 0.18375
         assertEquals(0.2f, model.getBodyFatRatio(), 0.0001f);
+
+        model.setAge(25);
+        model.setHeight(170f);
+        model.setWeight(70f);
+        model.calc();
+        assertEquals(24.2f, model.getBmi(), 0.0001f);
+        // 15.3 * 70 + 679, before the coefficient
+        assertEquals(1750, model.getBasalMetabolism());
+
+        model.setHeight(160f);
+        model.setWeight(50f);
+        model.calc();
+        assertEquals(19.5f, model.getBmi(), 0.0001f);
     }
 }
