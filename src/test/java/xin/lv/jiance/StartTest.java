@@ -99,6 +99,34 @@ public class StartTest {
     }
 
     @Test
+    public void heightRulerSettlesAfterACancelledDragAndHoldsWhenItsFlingIsTouched() {
+        BodyActivity body = Robolectric.buildActivity(BodyActivity.class, new Intent().putExtra("flag", 0)).setup().get();
+        RulerView height = body.findViewById(R.id.rvHeight);
+        settle(height);
+        // A parent that takes the gesture over ends it with ACTION_CANCEL instead of ACTION_UP.
+        long t = SystemClock.uptimeMillis();
+        height.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        height.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, -400, 10, 0));
+        height.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_CANCEL, -400, 10, 0));
+        settle(height);
+        assertEquals("165.0", text(body, R.id.tv_height_num));
+
+        // A quick swipe flings; a finger put down during the fling holds the ruler where it is.
+        t = SystemClock.uptimeMillis();
+        height.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        height.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 10, 0));
+        height.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 10, 0));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
+        height.draw(canvas);
+        float flung = height.getCurrentScale();
+        height.dispatchTouchEvent(MotionEvent.obtain(t + 30, t + 30, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        height.draw(canvas);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        height.draw(canvas);
+        assertEquals(flung, height.getCurrentScale(), 0f);
+    }
+
+    @Test
     public void refusingThePrivacyDialogCloses() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.negtive).performClick();

@@ -113,7 +113,7 @@ public class JianCeActivity extends CommonActivity implements ActivityCompat.OnR
                     setResult(-1, i);
                     finish();
                     final String date = new SimpleDateFormat("yyyy/MM/dd").format(System.currentTimeMillis());
-                    final String time = new SimpleDateFormat("hh:mm:ss").format(System.currentTimeMillis());
+                    final String time = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                     int bpValue = Integer.valueOf(bpResult);
                     String grade = "--";
                     String rating = "--";
@@ -265,7 +265,7 @@ public class JianCeActivity extends CommonActivity implements ActivityCompat.OnR
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getIntent().getExtras();
-        if (gender == "Male") {
+        if ("Male".equals(gender)) {
             genderFactor = 5.0;
         }
         // The permission is requested on every creation, and the outcome arrives in

@@ -39,10 +39,11 @@ public abstract class BaseActivity extends b {
     }
 
     /**
-     * Each call builds a new dialog; the field keeps only the latest, and dismissLoadingDialog and
-     * onDestroy act on that one.
+     * Each call builds a new dialog and first dismisses the one shown before, so the field holds
+     * the only loading dialog, on which dismissLoadingDialog and onDestroy act.
      */
     protected void showLoadingDialog(String tip) {
+        dismissLoadingDialog();
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);

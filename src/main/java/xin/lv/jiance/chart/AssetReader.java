@@ -8,9 +8,8 @@ import xin.lv.jiance.App;
 public class AssetReader {
     public static String readAssetFile(String fileName) {
         StringBuffer sb = new StringBuffer();
-        try {
-            InputStreamReader inputReader = new InputStreamReader(App.getInstance().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(App.getInstance().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             // readLine drops line breaks, so lines are joined with no separator.
             while ((line = bufReader.readLine()) != null) {

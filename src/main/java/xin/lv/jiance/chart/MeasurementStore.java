@@ -26,8 +26,8 @@ class MeasurementStore {
 
     CopyOnWriteArrayList<Measurement<Integer>> recent(int count) {
         if (count < measurements.size()) {
-            // size 10, count 3 gives subList(6, 9): indices 6 to 8, excluding index 9.
-            return new CopyOnWriteArrayList<>(measurements.subList(measurements.size() - 1 - count, measurements.size() - 1));
+            // size 10, count 3 gives subList(7, 10): indices 7 to 9, the newest three.
+            return new CopyOnWriteArrayList<>(measurements.subList(measurements.size() - count, measurements.size()));
         }
         // When count is at least the size, the live list is returned rather than a copy.
         return measurements;
@@ -51,8 +51,8 @@ class MeasurementStore {
             }
 
             // The window average is scaled with the stored min and max: average 5, min 2, max 8
-            // gives 0.5.
-            newMeasurements.add(new Measurement<>(measurements.get(i).timestamp, (measurement / ((float) windowSize) - minValue) / (maxValue - minValue)));
+            // gives 0.5. While min equals max every average is min, which gives 0.
+            newMeasurements.add(new Measurement<>(measurements.get(i).timestamp, (measurement / ((float) windowSize) - minValue) / Math.max(1, maxValue - minValue)));
         }
         return newMeasurements;
     }

@@ -328,10 +328,10 @@ public class RulerView extends View {
         if (heightSpecMode == MeasureSpec.AT_MOST || heightSpecMode == MeasureSpec.UNSPECIFIED) {//wrap_content
             measuredHeight = rulerHeight + (showValueText ? valueBounds.height() : 0) + padding * 2 + getPaddingTop() + getPaddingBottom();
         } else if (heightSpecMode == MeasureSpec.EXACTLY) {//match_parent
-            measuredHeight = heightSpecSize + getPaddingTop() + getPaddingBottom();
+            measuredHeight = heightSpecSize;
         }
-        // Width always follows the spec size, plus the view's horizontal padding.
-        measuredWidth = widthSpecSize + getPaddingLeft() + getPaddingRight();
+        // Width always follows the spec size, which already holds the view's horizontal padding.
+        measuredWidth = widthSpecSize;
 
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
@@ -351,21 +351,23 @@ public class RulerView extends View {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                // end() applies the final value and runs the end listeners, clearing targetScale
-                // or requesting a snap, before the animation is cancelled.
+                // cancel() leaves the offset where the animation has it and runs the end listeners,
+                // clearing targetScale; the snap that a fling's end requests is dropped again.
                 if (scrollAnimator != null && scrollAnimator.isRunning()) {
-                    scrollAnimator.end();
                     scrollAnimator.cancel();
+                    needsSnap = false;
                 }
                 touchDownX = event.getX();
                 touching = true;
                 break;
             }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 touching = false;
                 lastOffsetX = offsetX;
-                startFling((int) velocityTracker.getXVelocity());
+                // A gesture that a parent took over and cancelled does not fling; it only snaps.
+                startFling(event.getAction() == MotionEvent.ACTION_UP ? (int) velocityTracker.getXVelocity() : 0);
                 velocityTracker.clear();
                 break;
             }

@@ -109,9 +109,9 @@ public class ZhuZhuangTu extends View {
     }
 
     /**
-     * Runs on every draw. It needs xLabels and yLabels with at least two entries each, since the
-     * steps divide by length - 1. It also needs colors with three color resource ids, for the
-     * axis, the labels and the bars.
+     * Runs on every draw once data is given. It needs xLabels and yLabels with at least two
+     * entries each, since the steps divide by length - 1. It also needs colors with three color
+     * resource ids, for the axis, the labels and the bars.
      */
     public void initLayout() {
         originX = margin + leftPadding;
@@ -156,6 +156,10 @@ public class ZhuZhuangTu extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // Nothing is drawn until labels, values and colors are given.
+        if (xLabels == null || yLabels == null || values == null || colors == null) {
+            return;
+        }
         initLayout();
         //绘制X轴和labels
         drawXAxis(canvas, axisPaint);

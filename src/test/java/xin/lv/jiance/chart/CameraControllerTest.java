@@ -27,4 +27,17 @@ public class CameraControllerTest {
         }
         assertEquals(72, CameraController.beatsPerMinute(samples), 3);
     }
+
+    @Test
+    public void storeRecentEndsWithTheNewestAndAFlatSignalSmoothsToZero() {
+        MeasurementStore store = new MeasurementStore();
+        store.add(5);
+        store.add(5);
+        assertEquals(0f, store.smooth().get(1).measurement, 0f);
+        store.add(9);
+        List<Measurement<Integer>> recent = store.recent(2);
+        assertEquals(2, recent.size());
+        assertEquals(5, (int) recent.get(0).measurement);
+        assertEquals(9, (int) recent.get(1).measurement);
+    }
 }
