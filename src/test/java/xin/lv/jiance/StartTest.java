@@ -49,11 +49,12 @@ public class StartTest {
         }
     }
 
-    private static void drag(View view, float dx) {
+    /** Drags by dx over a second and ends the gesture with endAction, ACTION_UP or ACTION_CANCEL. */
+    private static void drag(View view, float dx, int endAction) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 200 + dx, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 200 + dx, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, endAction, 200 + dx, 10, 0));
     }
 
     @Test
@@ -73,7 +74,7 @@ public class StartTest {
         settle(height);
         assertEquals("160.0", text(body, R.id.tv_height_num));
         assertEquals("-0.1%", text(body, R.id.tv_body_fat_ratio));
-        drag(height, -600);
+        drag(height, -600, MotionEvent.ACTION_UP);
         settle(height);
         assertEquals("165.0", text(body, R.id.tv_height_num));
         assertEquals("-0.2%", text(body, R.id.tv_body_fat_ratio));
@@ -104,15 +105,12 @@ public class StartTest {
         RulerView height = body.findViewById(R.id.rvHeight);
         settle(height);
         // A parent that takes the gesture over ends it with ACTION_CANCEL instead of ACTION_UP.
-        long t = SystemClock.uptimeMillis();
-        height.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 10, 0));
-        height.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, -400, 10, 0));
-        height.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_CANCEL, -400, 10, 0));
+        drag(height, -600, MotionEvent.ACTION_CANCEL);
         settle(height);
         assertEquals("165.0", text(body, R.id.tv_height_num));
 
         // A quick swipe flings; a finger put down during the fling holds the ruler where it is.
-        t = SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         height.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
         height.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 10, 0));
         height.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 10, 0));
