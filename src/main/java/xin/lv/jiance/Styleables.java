@@ -5,8 +5,7 @@ package xin.lv.jiance;
  */
 public final class Styleables {
     /**
-     * RulerView's attributes, declared in res/values/attrs.xml in the index order that
-     * RulerView.readAttributes reads.
+     * RulerView's attributes, declared in res/values/attrs.xml.
      */
     public static final int[] ATTRS = R.styleable.RulerView;
 

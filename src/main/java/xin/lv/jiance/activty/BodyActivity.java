@@ -108,10 +108,10 @@ public final class BodyActivity extends CommonActivity {
         }
         updateResultViews();
         RulerView ageRuler = (RulerView) this.findCachedView(ViewIds.rvAge);
-        ageRuler.h(indexModel.getAge(),0, 200, 1);
-        ageRuler.setOnValueChangeListener(new RulerView.a() {
+        ageRuler.setValue(indexModel.getAge(),0, 200, 1);
+        ageRuler.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
-            public final void a(float value) {
+            public final void onValueChange(float value) {
                 // The int cast truncates, so 25.9 becomes 25.
                 BodyActivity.setAgeValue(BodyActivity.this, (int) value);
                 Log.d("1314", "value " + value);
@@ -125,10 +125,10 @@ public final class BodyActivity extends CommonActivity {
 
 
         RulerView heightRuler = (RulerView) this.findCachedView(ViewIds.rvHeight);
-        heightRuler.h(indexModel.getHeight(), 30, 230, 0.1f);
-        heightRuler.setOnValueChangeListener(new RulerView.a() {
+        heightRuler.setValue(indexModel.getHeight(), 30, 230, 0.1f);
+        heightRuler.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
-            public final void a(float value) {
+            public final void onValueChange(float value) {
                 // Each change updates the field, the model and the label, then runs calc before
                 // refreshResults so the result views never show the previous numbers.
                 BodyActivity.setHeightValue(BodyActivity.this, value);
@@ -143,10 +143,10 @@ public final class BodyActivity extends CommonActivity {
         });
 
         RulerView weightRuler = (RulerView) this.findCachedView(ViewIds.rvWeight);
-        weightRuler.h(indexModel.getWeight(), 0, 200, 0.1f);
-        weightRuler.setOnValueChangeListener(new RulerView.a() {
+        weightRuler.setValue(indexModel.getWeight(), 0, 200, 0.1f);
+        weightRuler.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
-            public final void a(float value) {
+            public final void onValueChange(float value) {
                 BodyActivity.setWeightValue(BodyActivity.this, value);
                 float x = BodyActivity.getWeightValue(BodyActivity.this);
                 Log.d("1314", "value3 " + x);

@@ -20,9 +20,9 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 
+import xin.lv.jiance.R;
 import xin.lv.jiance.Styleables;
 
 public class RulerView extends View {
@@ -87,13 +87,13 @@ public class RulerView extends View {
 
     private boolean touching = false;//手指是否按着
     private float reportedScale = Float.NaN;//上次回调的刻度
-    private a valueChangeListener;
+    private OnValueChangeListener valueChangeListener;
 
     /**
      * Called with each value the ruler settles on.
      */
-    public interface a {
-        void a(float value);
+    public interface OnValueChangeListener {
+        void onValueChange(float value);
     }
 
     /**
@@ -131,7 +131,7 @@ public class RulerView extends View {
                 && currentScale != reportedScale) {
             reportedScale = currentScale;
             if (valueChangeListener != null) {
-                valueChangeListener.a(currentScale);
+                valueChangeListener.onValueChange(currentScale);
             }
         }
     }
@@ -139,7 +139,7 @@ public class RulerView extends View {
     /**
      * Shows value on a ruler from min to max whose smallest tick is per.
      */
-    public void h(float value, int min, int max, float per) {
+    public void setValue(float value, int min, int max, float per) {
         valueOffset = min;
         maxScale = max;
         ticksPerUnit = Math.max(1, Math.round(1 / per));
@@ -148,7 +148,7 @@ public class RulerView extends View {
         invalidate();
     }
 
-    public void setOnValueChangeListener(a listener) {
+    public void setOnValueChangeListener(OnValueChangeListener listener) {
         this.valueChangeListener = listener;
     }
 
@@ -257,7 +257,7 @@ public class RulerView extends View {
         // Inverse of scaleToOffset, multiplied by valueMultiplier and rounded half-up to one
         // decimal. Example: offsetX -5800 with the numbers above gives (200 + 5800) / 120 = 50,
         // shown as "50.0".
-        final float scale = new WeakReference<>(new BigDecimal((((measuredWidth / 2f) - offsetX) / (tickSpacing * ticksPerUnit) + valueOffset) * valueMultiplier)).get().setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+        final float scale = new BigDecimal((((measuredWidth / 2f) - offsetX) / (tickSpacing * ticksPerUnit) + valueOffset) * valueMultiplier).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
         //四舍五入保留一位小数
         currentText = String.valueOf(scale);
         currentScale = scale;
@@ -435,7 +435,7 @@ public class RulerView extends View {
      * @param animation
      */
     private void onFlingUpdate(final ValueAnimator animation) {
-        offsetX += ((Integer) animation.getAnimatedValue()).intValue();
+        offsetX += (Integer) animation.getAnimatedValue();
         if (offsetX >= measuredWidth / 2f) {
             offsetX = measuredWidth / 2f;
         } else if (offsetX <= scaleToOffset(maxScale)) {
@@ -551,38 +551,38 @@ public class RulerView extends View {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ATTRS);
 
-        this.rulerHeight = typedArray.getDimensionPixelSize(21, this.rulerHeight);
-        this.padding = typedArray.getDimensionPixelSize(22, this.padding);
-        this.valueMultiplier = typedArray.getInt(25, this.valueMultiplier);
-        this.ticksPerUnit = typedArray.getInt(23, this.ticksPerUnit);
-        this.tickSpacing = typedArray.getDimensionPixelSize(24, this.tickSpacing);
+        this.rulerHeight = typedArray.getDimensionPixelSize(R.styleable.RulerView_rulerHeight, this.rulerHeight);
+        this.padding = typedArray.getDimensionPixelSize(R.styleable.RulerView_rulerPadding, this.padding);
+        this.valueMultiplier = typedArray.getInt(R.styleable.RulerView_rulerValueMultiplier, this.valueMultiplier);
+        this.ticksPerUnit = typedArray.getInt(R.styleable.RulerView_rulerTicksPerUnit, this.ticksPerUnit);
+        this.tickSpacing = typedArray.getDimensionPixelSize(R.styleable.RulerView_rulerTickSpacing, this.tickSpacing);
         // valueMultiplier is read first because these three values are divided by it, so it must
         // not be 0. Integer division truncates, e.g. multiplier 10 and an XML offset of 275 give
         // 27.
-        this.valueOffset = typedArray.getInt(16, this.valueOffset) / this.valueMultiplier;//得到偏移value，整数
-        this.pendingScale = typedArray.getFloat(2, this.pendingScale) / this.valueMultiplier;//得到一开始的刻度scale
-        this.maxScale = typedArray.getInt(12, this.maxScale) / this.valueMultiplier;//得到最大的刻度
-        this.backgroundColor = typedArray.getColor(1, this.backgroundColor);
-        this.minorTickColor = typedArray.getColor(30, this.minorTickColor);
-        this.majorTickColor = typedArray.getColor(14, this.majorTickColor);
-        this.indicatorColor = typedArray.getColor(4, this.indicatorColor);
-        this.scaleTextColor = typedArray.getColor(26, this.scaleTextColor);
-        this.valueTextColor = typedArray.getColor(19, this.valueTextColor);
-        this.unitTextColor = typedArray.getColor(36, this.unitTextColor);
+        this.valueOffset = typedArray.getInt(R.styleable.RulerView_rulerMinScale, this.valueOffset) / this.valueMultiplier;//得到偏移value，整数
+        this.pendingScale = typedArray.getFloat(R.styleable.RulerView_rulerStartScale, this.pendingScale) / this.valueMultiplier;//得到一开始的刻度scale
+        this.maxScale = typedArray.getInt(R.styleable.RulerView_rulerMaxScale, this.maxScale) / this.valueMultiplier;//得到最大的刻度
+        this.backgroundColor = typedArray.getColor(R.styleable.RulerView_rulerBackgroundColor, this.backgroundColor);
+        this.minorTickColor = typedArray.getColor(R.styleable.RulerView_rulerMinorTickColor, this.minorTickColor);
+        this.majorTickColor = typedArray.getColor(R.styleable.RulerView_rulerMajorTickColor, this.majorTickColor);
+        this.indicatorColor = typedArray.getColor(R.styleable.RulerView_rulerIndicatorColor, this.indicatorColor);
+        this.scaleTextColor = typedArray.getColor(R.styleable.RulerView_rulerScaleTextColor, this.scaleTextColor);
+        this.valueTextColor = typedArray.getColor(R.styleable.RulerView_rulerValueTextColor, this.valueTextColor);
+        this.unitTextColor = typedArray.getColor(R.styleable.RulerView_rulerUnitTextColor, this.unitTextColor);
         String preUnit = this.unit;
         // getString returns null when the attribute is absent; the default unit is kept then.
-        this.unit = typedArray.getString(35);
+        this.unit = typedArray.getString(R.styleable.RulerView_rulerUnit);
         if (TextUtils.isEmpty(this.unit)) {
             this.unit = preUnit;
         }
-        this.minorTickWidth = typedArray.getDimensionPixelSize(31, this.minorTickWidth);
-        this.majorTickWidth = typedArray.getDimensionPixelSize(15, this.majorTickWidth);
-        this.indicatorWidth = typedArray.getDimensionPixelSize(5, this.indicatorWidth);
-        this.valueTextSize = typedArray.getDimensionPixelSize(20, this.valueTextSize);
-        this.scaleTextSize = typedArray.getDimensionPixelSize(27, this.scaleTextSize);
-        this.unitTextSize = typedArray.getDimensionPixelSize(37, this.unitTextSize);
-        this.showValueText = typedArray.getBoolean(29, this.showValueText);
-        this.roundCorners = typedArray.getBoolean(3, this.roundCorners);
+        this.minorTickWidth = typedArray.getDimensionPixelSize(R.styleable.RulerView_rulerMinorTickWidth, this.minorTickWidth);
+        this.majorTickWidth = typedArray.getDimensionPixelSize(R.styleable.RulerView_rulerMajorTickWidth, this.majorTickWidth);
+        this.indicatorWidth = typedArray.getDimensionPixelSize(R.styleable.RulerView_rulerIndicatorWidth, this.indicatorWidth);
+        this.valueTextSize = typedArray.getDimensionPixelSize(R.styleable.RulerView_rulerValueTextSize, this.valueTextSize);
+        this.scaleTextSize = typedArray.getDimensionPixelSize(R.styleable.RulerView_rulerScaleTextSize, this.scaleTextSize);
+        this.unitTextSize = typedArray.getDimensionPixelSize(R.styleable.RulerView_rulerUnitTextSize, this.unitTextSize);
+        this.showValueText = typedArray.getBoolean(R.styleable.RulerView_rulerShowValueText, this.showValueText);
+        this.roundCorners = typedArray.getBoolean(R.styleable.RulerView_rulerRoundCorners, this.roundCorners);
 
         typedArray.recycle();
     }
