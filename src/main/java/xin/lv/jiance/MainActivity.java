@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void enter() {
-        if (new SpUtils(this, "firstInto").getBoolean2("firstTime", true)) {
+        if (new SpUtils(this, "firstInto").getBoolean("firstTime", true)) {
             Intent intent = new Intent(this, BodyActivity.class);
             intent.putExtra("flag", 0);
             startActivity(intent);

@@ -170,7 +170,7 @@ public final class BodyActivity extends CommonActivity {
         // On first start, marks the first run done, opens MainActivity and stores a DataModel1 row
         // from the ruler-edited fields.
         if (this.startFlag == 0) {
-            (new SpUtils(activity, "firstInto")).putBoolean2("firstTime", false);
+            (new SpUtils(activity, "firstInto")).putBoolean("firstTime", false);
             this.startActivity(new Intent(activity, MainActivity.class));
             DataModel1 dataModel1 = new DataModel1();
             dataModel1.setAge(age);

@@ -13,10 +13,10 @@ public class PersonalizedAdConfig {
     private static final String KEY_ENABLED = "enabled";
 
     public static boolean isEnabled() {
-        return new SpUtils(App.getInstance(), SP_NAME).getBoolean2(KEY_ENABLED, true);
+        return new SpUtils(App.getInstance(), SP_NAME).getBoolean(KEY_ENABLED, true);
     }
 
     public static void setEnabled(boolean enabled) {
-        new SpUtils(App.getInstance(), SP_NAME).putBoolean2(KEY_ENABLED, enabled);
+        new SpUtils(App.getInstance(), SP_NAME).putBoolean(KEY_ENABLED, enabled);
     }
 }

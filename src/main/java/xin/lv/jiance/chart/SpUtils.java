@@ -39,24 +39,20 @@ public class SpUtils {
      * Getters return the given default when the key is absent. A key stored with a different type
      * throws ClassCastException.
      */
-    public float getFloat2(String key, float value) {
-        SharedPreferences prefs = getPrefs();
-        return prefs.getFloat(key, value);
+    public float getFloat(String key, float value) {
+        return getPrefs().getFloat(key, value);
     }
 
-    public int getInt2(String key, int value) {
-        SharedPreferences prefs = getPrefs();
-        return prefs.getInt(key, value);
+    public int getInt(String key, int value) {
+        return getPrefs().getInt(key, value);
     }
 
-    public String getString2(String key, String value) {
-        SharedPreferences prefs = getPrefs();
-        return prefs.getString(key, value);
+    public String getString(String key, String value) {
+        return getPrefs().getString(key, value);
     }
 
-    public boolean getBoolean2(String key, boolean value) {
-        SharedPreferences prefs = getPrefs();
-        return prefs.getBoolean(key, value);
+    public boolean getBoolean(String key, boolean value) {
+        return getPrefs().getBoolean(key, value);
     }
 
 
@@ -65,24 +61,20 @@ public class SpUtils {
      * Writes use apply(), so the disk write is asynchronous and reports no failure. A read right
      * after still sees the new value.
      */
-    public void putFloat2(String key, float value) {
-        SharedPreferences.Editor editor = openEditor();
-        editor.putFloat(key, value).apply();
+    public void putFloat(String key, float value) {
+        openEditor().putFloat(key, value).apply();
     }
 
-    public void putInt2(String key, int value) {
-        SharedPreferences.Editor editor = openEditor();
-        editor.putInt(key, value).apply();
+    public void putInt(String key, int value) {
+        openEditor().putInt(key, value).apply();
     }
 
-    public void putString2(String key, String value) {
-        SharedPreferences.Editor editor = openEditor();
-        editor.putString(key, value).apply();
+    public void putString(String key, String value) {
+        openEditor().putString(key, value).apply();
     }
 
-    public void putBoolean2(String key, boolean value) {
-        SharedPreferences.Editor editor = openEditor();
-        editor.putBoolean(key, value).apply();
+    public void putBoolean(String key, boolean value) {
+        openEditor().putBoolean(key, value).apply();
     }
 
 }

@@ -70,17 +70,17 @@ public final class BodyIndexModel {
      * bzWeight is neither loaded nor saved, so run calc() after load.
      */
     public final BodyIndexModel load(SpUtils spUtils){
-        this.sex=spUtils.getInt2("Sex", this.sex);
-        this.age=spUtils.getInt2("Age", this.age);
-        this.height=spUtils.getFloat2("Height", this.height);
-        this.weight=spUtils.getFloat2("Weight", this.weight);
-        this.weightIdeal=spUtils.getFloat2("WeightIdeal", this.weightIdeal);
-        this.bmi=spUtils.getFloat2("BMI", this.bmi);
-        this.bodyFatRatio=spUtils.getFloat2("BodyFatRatio", this.bodyFatRatio);
-        this.basalMetabolism=spUtils.getInt2("BasalMetabolism", this.basalMetabolism);
-        this.coefficient=spUtils.getFloat2("Coefficient", this.coefficient);
-        this.dayKcal=spUtils.getInt2("DayKcal", this.dayKcal);
-        this.display=spUtils.getString2("Display", this.display);
+        this.sex=spUtils.getInt("Sex", this.sex);
+        this.age=spUtils.getInt("Age", this.age);
+        this.height=spUtils.getFloat("Height", this.height);
+        this.weight=spUtils.getFloat("Weight", this.weight);
+        this.weightIdeal=spUtils.getFloat("WeightIdeal", this.weightIdeal);
+        this.bmi=spUtils.getFloat("BMI", this.bmi);
+        this.bodyFatRatio=spUtils.getFloat("BodyFatRatio", this.bodyFatRatio);
+        this.basalMetabolism=spUtils.getInt("BasalMetabolism", this.basalMetabolism);
+        this.coefficient=spUtils.getFloat("Coefficient", this.coefficient);
+        this.dayKcal=spUtils.getInt("DayKcal", this.dayKcal);
+        this.display=spUtils.getString("Display", this.display);
 
         return this;
     }
@@ -90,17 +90,17 @@ public final class BodyIndexModel {
      * asynchronously.
      */
     public final void save(SpUtils spUtils){
-        spUtils.putInt2("Sex",this.sex);
-        spUtils.putInt2("Age",this.age);
-        spUtils.putFloat2("Height",this.height);
-        spUtils.putFloat2("Weight",this.weight);
-        spUtils.putFloat2("WeightIdeal",this.weightIdeal);
-        spUtils.putFloat2("BMI",this.bmi);
-        spUtils.putFloat2("BodyFatRatio",this.bodyFatRatio);
-        spUtils.putInt2("BasalMetabolism",this.basalMetabolism);
-        spUtils.putFloat2("Coefficient",this.coefficient);
-        spUtils.putInt2("DayKcal",this.dayKcal);
-        spUtils.putString2("Display",this.display);
+        spUtils.putInt("Sex",this.sex);
+        spUtils.putInt("Age",this.age);
+        spUtils.putFloat("Height",this.height);
+        spUtils.putFloat("Weight",this.weight);
+        spUtils.putFloat("WeightIdeal",this.weightIdeal);
+        spUtils.putFloat("BMI",this.bmi);
+        spUtils.putFloat("BodyFatRatio",this.bodyFatRatio);
+        spUtils.putInt("BasalMetabolism",this.basalMetabolism);
+        spUtils.putFloat("Coefficient",this.coefficient);
+        spUtils.putInt("DayKcal",this.dayKcal);
+        spUtils.putString("Display",this.display);
 
     }
 
