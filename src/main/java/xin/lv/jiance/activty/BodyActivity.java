@@ -6,8 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-
 import java.util.HashMap;
 
 import xin.lv.jiance.MainActivity;
@@ -91,7 +89,7 @@ public final class BodyActivity extends CommonActivity {
         this.indexModel.load(sp);
         this.updateInputViews();
         this.startFlag = this.getIntent().getIntExtra("flag", -1);
-        QMUIAlphaImageButton finishButton = (QMUIAlphaImageButton) this.findCachedView(ViewIds.finish_btn);
+        View finishButton = this.findCachedView(ViewIds.finish_btn);
         finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -184,8 +182,7 @@ public final class BodyActivity extends CommonActivity {
 
             Intent intent = new Intent();
             intent.putExtra("flag", "bodyindex");
-            // -1 equals Activity.RESULT_OK.
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
         }
         finish();
     }

@@ -77,7 +77,7 @@ public class JianCeActivity extends CommonActivity implements ActivityCompat.OnR
                 bpView.setText(bpResult);
             }
             if (msg.what == 3) {
-                Log.println(5, "camera", msg.obj.toString());
+                Log.println(Log.WARN, "camera", msg.obj.toString());
                 cameraController.stop();
             }
             Log.d("", "Message: " + msg.what);
@@ -110,7 +110,7 @@ public class JianCeActivity extends CommonActivity implements ActivityCompat.OnR
                 if (hasResult) {
                     Intent i = new Intent();
                     i.putExtra("TBP", bpResult);
-                    setResult(-1, i);
+                    setResult(RESULT_OK, i);
                     finish();
                     final String date = new SimpleDateFormat("yyyy/MM/dd").format(System.currentTimeMillis());
                     final String time = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
@@ -215,9 +215,9 @@ public class JianCeActivity extends CommonActivity implements ActivityCompat.OnR
      */
     public void startMeasurement() {
         cameraController = new CameraController(this,
-                (TextureView) findViewById(R.id.graphTextureView), measureHandler);
+                findViewById(R.id.graphTextureView), measureHandler);
         setStage(MeasureStage.MEASUREMENT);
-        TextureView previewView = (TextureView) findViewById(R.id.textureView2);
+        TextureView previewView = findViewById(R.id.textureView2);
         SurfaceTexture previewSurfaceTexture = previewView.getSurfaceTexture();
         if (previewSurfaceTexture != null) {
             Surface surface = new Surface(previewSurfaceTexture);
@@ -232,9 +232,9 @@ public class JianCeActivity extends CommonActivity implements ActivityCompat.OnR
         // A fresh controller is built on every resume, so the one stopped in onPause is never
         // reused.
         cameraController = new CameraController(this,
-                (TextureView) findViewById(R.id.graphTextureView), measureHandler);
+                findViewById(R.id.graphTextureView), measureHandler);
 
-        TextureView previewView = (TextureView) findViewById(R.id.textureView2);
+        TextureView previewView = findViewById(R.id.textureView2);
         SurfaceTexture previewSurfaceTexture = previewView.getSurfaceTexture();
         // The preview starts here only when the texture exists at resume time.
         if (previewSurfaceTexture != null && !flashChecked) {
@@ -289,6 +289,6 @@ public class JianCeActivity extends CommonActivity implements ActivityCompat.OnR
             cameraController.stop();
         }
         cameraController = new CameraController(this,
-                (TextureView) findViewById(R.id.graphTextureView), measureHandler);
+                findViewById(R.id.graphTextureView), measureHandler);
     }
 }

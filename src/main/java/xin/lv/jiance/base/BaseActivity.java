@@ -46,7 +46,7 @@ public abstract class BaseActivity extends b {
         dismissLoadingDialog();
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(tip);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends b {
 
     protected void showTipDialog(View view, String tip) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(tip);
         tipDialog = builder.create();
         tipDialog.show();

@@ -40,9 +40,9 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void initViews() {
-        negativeButton = (Button) findViewById(R.id.negtive);
-        positiveButton = (Button) findViewById(R.id.positive);
-        messageView = (TextView) findViewById(R.id.message);
+        negativeButton = findViewById(R.id.negtive);
+        positiveButton = findViewById(R.id.positive);
+        messageView = findViewById(R.id.message);
 
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
         spannableBuilder.append("请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。");
@@ -81,8 +81,8 @@ public class PrivacyDialog extends Dialog {
      * check.
      */
     private void onAgreeClick(View view) {
-        // Same file name and key as showIfFirstLaunch; mode 0 is MODE_PRIVATE.
-        SharedPreferences sp = getContext().getSharedPreferences("LuckyPrivacy", 0);
+        // Same file name and key as showIfFirstLaunch.
+        SharedPreferences sp = getContext().getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("first", false);
         editor.apply();
@@ -146,7 +146,7 @@ public class PrivacyDialog extends Dialog {
      * the caller should wait for the listener.
      */
     public static boolean showIfFirstLaunch(Context context, PrivacyDialogListener listener) {
-        SharedPreferences sp = context.getSharedPreferences("LuckyPrivacy", 0);
+        SharedPreferences sp = context.getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE);
         boolean isFirst = sp.getBoolean("first", true);
         if (isFirst) {
             new PrivacyDialog(context, listener).show();
