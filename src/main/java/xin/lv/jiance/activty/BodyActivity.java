@@ -82,11 +82,10 @@ public final class BodyActivity extends CommonActivity {
     @Override
     protected void initView() {
 
-        SpUtils sp = new SpUtils(this.context, "BodyIndex");
-        this.spUtils = sp;
+        this.spUtils = new SpUtils(this.context, "BodyIndex");
         // The model must be loaded before updateInputViews and before the rulers read their start
         // values from it.
-        this.indexModel.load(sp);
+        this.indexModel.load(this.spUtils);
         this.updateInputViews();
         this.startFlag = this.getIntent().getIntExtra("flag", -1);
         View finishButton = this.findCachedView(ViewIds.finish_btn);
@@ -130,8 +129,7 @@ public final class BodyActivity extends CommonActivity {
                 // Each change updates the field, the model and the label, then runs calc before
                 // refreshResults so the result views never show the previous numbers.
                 BodyActivity.setHeightValue(BodyActivity.this, value);
-                float x = BodyActivity.getHeightValue(BodyActivity.this);
-                Log.d("1314", "value2 " + x);
+                Log.d("1314", "value2 " + BodyActivity.getHeightValue(BodyActivity.this));
                 BodyActivity.getIndexModel(BodyActivity.this).setHeight(value);
                 TextView heightText = (TextView) findCachedView(ViewIds.tv_height_num);
                 heightText.setText(String.valueOf(value));
@@ -146,8 +144,7 @@ public final class BodyActivity extends CommonActivity {
             @Override
             public final void onValueChange(float value) {
                 BodyActivity.setWeightValue(BodyActivity.this, value);
-                float x = BodyActivity.getWeightValue(BodyActivity.this);
-                Log.d("1314", "value3 " + x);
+                Log.d("1314", "value3 " + BodyActivity.getWeightValue(BodyActivity.this));
                 BodyActivity.getIndexModel(BodyActivity.this).setWeight(value);
                 TextView weightText = (TextView) findCachedView(ViewIds.tv_weight_num);
                 weightText.setText(String.valueOf(value));
@@ -161,10 +158,7 @@ public final class BodyActivity extends CommonActivity {
     private final void saveAndFinish() {
         // Daily kcal is computed first so it is saved together with the other values.
         indexModel.calcDayKcal();
-        BodyIndexModel model = this.indexModel;
-        SpUtils sp = this.spUtils;
-
-        model.save(sp);
+        this.indexModel.save(this.spUtils);
         // On first start, marks the first run done, opens MainActivity and stores a DataModel1 row
         // from the ruler-edited fields.
         if (this.startFlag == 0) {

@@ -125,34 +125,34 @@ public final class BodyIndexModel {
      * Any sex other than 1 uses the second table.
      */
     private float[] slopeAndBase(){
-        float coeff=0f;
-        float bb=0f;
+        float slope=0f;
+        float base=0f;
         if (sex==1) {
             //男性
             if (age <= 17){
-                coeff=17.5f;
-                bb=651;
+                slope=17.5f;
+                base=651;
             }else if (age <= 29){
-                coeff=15.3f;
-                bb=679;
+                slope=15.3f;
+                base=679;
             }else{
-                coeff=11.6f;
-                bb=879;
+                slope=11.6f;
+                base=879;
             }
         }else{
             if (age <= 17){
-                coeff=12.2f;
-                bb=746;
+                slope=12.2f;
+                base=746;
             }else if (age <= 29){
-                coeff=14.7f;
-                bb=496;
+                slope=14.7f;
+                base=496;
             }else{
-                coeff=8.7f;
-                bb=829;
+                slope=8.7f;
+                base=829;
             }
 
         }
-        return new float[]{coeff, bb};
+        return new float[]{slope, base};
     }
 
     /**
@@ -262,7 +262,7 @@ public final class BodyIndexModel {
         return this.weight;
     }
 
-    public final void setWeight( float weingData) {
-        this.weight = weingData;
+    public final void setWeight( float weight) {
+        this.weight = weight;
     }
 }

@@ -31,11 +31,11 @@ public final class HomeModel {
 
 
     /**
-     * t becomes itemType. A null name fails at once.
+     * A null name fails at once.
      */
-    public HomeModel(int t, @NonNull String name) {
+    public HomeModel(int itemType, @NonNull String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        itemType = t;
+        this.itemType = itemType;
         this.name=name;
     }
 
