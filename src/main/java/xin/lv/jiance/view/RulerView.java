@@ -23,7 +23,6 @@ import android.view.animation.DecelerateInterpolator;
 import java.math.BigDecimal;
 
 import xin.lv.jiance.R;
-import xin.lv.jiance.Styleables;
 
 public class RulerView extends View {
     private int rulerHeight = 50;//刻度高度
@@ -549,7 +548,7 @@ public class RulerView extends View {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ATTRS);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RulerView);
 
         this.rulerHeight = typedArray.getDimensionPixelSize(R.styleable.RulerView_rulerHeight, this.rulerHeight);
         this.padding = typedArray.getDimensionPixelSize(R.styleable.RulerView_rulerPadding, this.padding);
